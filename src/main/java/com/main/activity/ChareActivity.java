@@ -24,7 +24,7 @@ import com.http.LoadDatahandler;
 import com.http.RequstClient;
 import com.loopj.android.http.RequestParams;
 import com.main.R;
-import com.main.bean.BusCodeBean;
+import com.main.bean.MileBusNoBean;
 import com.main.view.InstantAutoComplete;
 import com.pub.MySharedPreferencesHelper;
 import com.pub.time_select.CustomDatePickerDay;
@@ -137,7 +137,7 @@ public class ChareActivity extends Activity{
                         .create(view, ScreenUtil.getScreenH(this) / 6)
                         .show(busList, (popView, position) -> {
                             // The chosen bus code goes into the text field, and that text is sent
-                            // later as lineCode.
+                            // later as carNo.
                             spinnerCarNo.setText(busList.get(position) + "");
                             builder.dissmiss();
                             Log.d("choose", busList.get(position) + "");
@@ -169,7 +169,7 @@ public class ChareActivity extends Activity{
                     // DRIVER_NAME and BUS_CODE are never set in this class, so they are always
                     // sent as "".
                     bundle.putString("driverName", DRIVER_NAME);
-                    bundle.putString("lineCode", LINE_CODE);
+                    bundle.putString("carNo", LINE_CODE);
                     bundle.putString("busCode", BUS_CODE);
                     bundle.putString("queryDate", QUERY_DATE);
                     bundle.putString("endDate", END_DATE);
@@ -193,8 +193,8 @@ public class ChareActivity extends Activity{
         customDatePicker1 = new CustomDatePickerDay(this, new CustomDatePickerDay.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                // The picked time is ignored and the field is reset to today's date, so the picker
-                // cannot change the shown date.
+                // The field is first reset to today's date; the picker then writes the chosen date
+                // into it.
                 tvStartTime.setText(now.split(" ")[0]);
             }
         }, "2000-01-01 00:00", "2030-01-01 00:00", tvStartTime);
@@ -237,13 +237,13 @@ public class ChareActivity extends Activity{
                     public void onSuccess(String response) {
                         super.onSuccess(response);
                         try {
-                            BusCodeBean bean = JSON.parseObject(response, BusCodeBean.class);
+                            MileBusNoBean bean = JSON.parseObject(response, MileBusNoBean.class);
                             Log.e("充电1线路车号信息:", bean.getBusList().size() + "");
                             // Codes are appended without clearing busList, so calling this again
                             // would add them a second time.
                             if (bean.getBusList().size() > 0) {
                                 for (int i = 0; i < bean.getBusList().size(); i++) {
-                                    BusCodeBean.BusListBean busListBean = bean.getBusList().get(i);
+                                    MileBusNoBean.BusListBean busListBean = bean.getBusList().get(i);
                                     busList.add(busListBean.getBusCode());
                                 }
                                 setBusAdapter(busList);

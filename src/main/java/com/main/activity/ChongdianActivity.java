@@ -68,8 +68,8 @@ public class ChongdianActivity extends Activity {
      * 远程数据读取
      */
     public List<Map<String, Object>> callDB() {
-        // The extras come from ChareActivity; "carNo" is never put there, so it is always null
-        // here. "lineCode" is sent but never read.
+        // The extras come from ChareActivity: the chosen bus comes as "carNo", and "busCode" is
+        // always "".
         Bundle bundle = this.getIntent().getExtras();
         String busCode = bundle.getString("busCode");
         String carNo = bundle.getString("carNo");

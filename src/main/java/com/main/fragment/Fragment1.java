@@ -221,8 +221,8 @@ public class Fragment1 extends Fragment {
         customDatePicker = new CustomDatePickerDay(getActivity(), new CustomDatePickerDay.ResultHandler() {
             @Override
             public void handle(String time) {
-                // Sets today's date, not the picked time argument, so a chosen date is never shown
-                // through this callback.
+                // Sets today's date, not the picked time argument; the picker then writes the
+                // chosen date into tvTime.
                 tvTime.setText(now.split(" ")[0]);
             }
         }, "2000-01-01 00:00", "2030-01-01 00:00", tvTime); // 初始化开始日期

@@ -1,0 +1,110 @@
+package com.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import dispatch.DispatchServer;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the dispatch server stand-in once, writes the "login" store as the company's login
+ * would, and waits for replies that loopj hands to the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    static HttpServer server;
+
+    protected static String serverUrl() throws Exception {
+        if (server == null) {
+            server = DispatchServer.start(0, Paths.get("stubs/server/dispatch-data.txt"));
+        }
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/bus/app";
+    }
+
+    protected static void login(String userType, String userCode) throws Exception {
+        login(userType, userCode, serverUrl());
+    }
+
+    protected static void login(String userType, String userCode, String url) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+                .putString("url", url).putString("userType", userType).putString("userCode", userCode).commit();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The next activity the given one started, set up as the system would. */
+    protected static Activity next(Activity from) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return start(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The rows a list screen shows once its reply is in. */
+    protected static List<String> rows(Activity activity, int listId) throws InterruptedException {
+        ListView listView = activity.findViewById(listId);
+        waitFor(() -> listView.getAdapter() != null);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            rows.add(String.valueOf(listView.getAdapter().getItem(i)));
+        }
+        return rows;
+    }
+
+    /** All text shown under a view, depth first. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
