@@ -4,19 +4,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import dispatch.DispatchServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the dispatch server stand-in once, writes the "login" store as the company's login
@@ -82,6 +90,72 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A url on this machine where nothing answers. */
+    protected static String deadUrl() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/bus/app";
+        }
+    }
+
+    /** A tap; idling lets butterknife's debounce take the next tap. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts MainActivity, waits for the home grid and taps the tile with that label. */
+    protected static Activity openTile(String label) throws Exception {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        View grid = home.findViewById(R.id.maxRecyclerView);
+        waitFor(() -> texts(grid).contains(label));
+        click((View) find(grid, label).getParent());
+        return next(home);
+    }
+
+    /** The TextView under root that shows text. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the popup list of anchor and taps the row showing item. */
+    protected static void pickFromPopup(View anchor, String item) {
+        click(anchor);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not in the popup");
+    }
+
+    /** Opens the date picker of field and confirms date. */
+    protected static void pickDate(View field, LocalDate date) {
+        click(field);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String alertMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** The rows a list screen shows once its reply is in. */
