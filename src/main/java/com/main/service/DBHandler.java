@@ -35,13 +35,13 @@ public class DBHandler {
                 try {
                     rows[0] = new JSONObject(responseString).getJSONArray("list");
                 } catch (JSONException e) {
-                    rows[0] = null;
+                    // rows[0] stays null
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                rows[0] = null;
+                // rows[0] stays null
             }
         });
         return rows[0];
