@@ -57,9 +57,11 @@ public class LineQueryTest extends AppTestBase {
     }
 
     @Test
-    public void theLineListShowsTheOperatorsLines() throws Exception {
+    public void theLineListShowsTheOperatorsLinesAndItsBackControlClosesIt() throws Exception {
         login("01", "D01");
         LineActivity activity = Robolectric.setupActivity(LineActivity.class);
         assertEquals(Arrays.asList("101", "102"), rows(activity, R.id.listView));
+        click(activity.findViewById(R.id.tvBack));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -27,8 +27,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the operator's line codes into a list. The back handler and the position callback are both
- * empty, so they have no effect.
+ * Loads the operator's line codes into a list; the back control closes it. The position callback is
+ * empty, so it has no effect.
  */
 public class LineActivity extends Activity implements LineAdapter.CallBackPosition {
     @BindView(R.id.tvBack)
@@ -53,6 +53,7 @@ public class LineActivity extends Activity implements LineAdapter.CallBackPositi
 
     @OnClick(R.id.tvBack)
     public void onViewClicked() {
+        finish();
     }
 
     public void loadLine() {
