@@ -19,12 +19,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import dispatch.DispatchServer;
 
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
@@ -97,6 +102,25 @@ public abstract class AppTestBase {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             return "http://127.0.0.1:" + socket.getLocalPort() + "/bus/app";
         }
+    }
+
+    /** A url on this machine that answers every request with status and body once released opens. */
+    protected static String answering(int status, String body, CountDownLatch released) throws IOException {
+        HttpServer fixed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fixed.setExecutor(Executors.newCachedThreadPool());
+        fixed.createContext("/", exchange -> {
+            try {
+                released.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        fixed.start();
+        return "http://127.0.0.1:" + fixed.getAddress().getPort() + "/bus/app";
     }
 
     /** A tap; idling lets butterknife's debounce take the next tap. */

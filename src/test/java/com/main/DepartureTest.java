@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.main.activity.BusTimeTabActivity;
@@ -19,6 +20,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DepartureTest extends AppTestBase {
@@ -86,12 +89,35 @@ public class DepartureTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRequestOrAnEmptyDriverListClosesTheWaitDialog() throws Exception {
+        login("01", "D01", deadUrl());
+        PullOutCarActivity activity = Robolectric.setupActivity(PullOutCarActivity.class);
+        click(activity.findViewById(R.id.btn1));
+        Dialog lines = ShadowDialog.getLatestDialog();
+        waitFor(() -> !lines.isShowing());
+
+        login("02", "nobody");
+        Robolectric.setupActivity(PullOutCarActivity.class);
+        Dialog drivers = ShadowDialog.getLatestDialog();
+        assertTrue(drivers != lines);
+        waitFor(() -> !drivers.isShowing());
+    }
+
+    @Test
     public void theDateRulesAndEmptyChoicesStopTheQuery() throws Exception {
         login("01", "D01");
         PullOutCarActivity activity = Robolectric.setupActivity(PullOutCarActivity.class);
         TextView start = activity.findViewById(R.id.tvTime);
         TextView end = activity.findViewById(R.id.tvTime1);
         LocalDate today = LocalDate.now();
+
+        // a two-day range across a month's end is short enough
+        start.setText("2026-01-31");
+        end.setText("2026-02-02");
+        click(activity.findViewById(R.id.btn));
+        assertEquals("请选择查询方式", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        start.setText(today.toString());
 
         end.setText(today.plusDays(3).toString());
         click(activity.findViewById(R.id.btn));

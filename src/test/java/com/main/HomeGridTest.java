@@ -3,6 +3,7 @@ package com.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +11,12 @@ import com.main.activity.ChareActivity;
 import com.main.activity.QRCodeActivity;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 public class HomeGridTest extends AppTestBase {
 
@@ -40,5 +44,33 @@ public class HomeGridTest extends AppTestBase {
 
         click((View) find(grid, "司机卡").getParent());
         assertTrue(next(activity) instanceof QRCodeActivity);
+    }
+
+    @Test
+    public void oneMenuEntryMayGrantSeveralTiles() throws Exception {
+        login("01", "D01", answering(200, "{\"success\":true,\"list\":[{\"fcxx\":\"1\",\"lc\":\"1\",\"clcds\":\"1\"}]}", new CountDownLatch(0)));
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        View grid = activity.findViewById(R.id.maxRecyclerView);
+        waitFor(() -> texts(grid).size() > 0);
+        assertEquals(Arrays.asList("发车信息", "里程信息", "充电查询"), texts(grid));
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheHomeScreenIsLeftAreDropped() throws Exception {
+        // first a failed menu, then the line page's lines and stations
+        for (int status : new int[]{500, 200}) {
+            ShadowLog.clear();
+            CountDownLatch released = new CountDownLatch(1);
+            login("01", "D01", answering(status, "{\"lineList\":[{\"lineCode\":\"101\"}],\"stationList\":[]}", released));
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            ((ViewPager) home.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+            ((TextView) home.get().findViewById(R.id.spinner)).setText("101");
+            click(home.get().findViewById(R.id.btn));
+            home.pause().stop().destroy();
+            released.countDown();
+            waitFor(() -> !ShadowLog.getLogsForTag(status == 500 ? "获取菜单error:" : "getLineStation").isEmpty());
+            Thread.sleep(200);
+            waitFor(() -> true);
+        }
     }
 }

@@ -108,10 +108,13 @@ public class MileageTest extends AppTestBase {
         click(activity.findViewById(R.id.btn));
         assertEquals("请选择司机", ShadowToast.getTextOfLatestToast());
 
-        login("02", "1003", deadUrl());
-        MileageCarActivity driver = Robolectric.setupActivity(MileageCarActivity.class);
-        waitFor(() -> driver.findViewById(R.id.progress).getVisibility() == View.GONE);
-        click(driver.findViewById(R.id.btn));
-        assertEquals("请选择司机", ShadowToast.getTextOfLatestToast());
+        // a failed request and a driver the server does not know
+        for (String[] user : new String[][]{{"1003", deadUrl()}, {"nobody", serverUrl()}}) {
+            login("02", user[0], user[1]);
+            MileageCarActivity driver = Robolectric.setupActivity(MileageCarActivity.class);
+            waitFor(() -> driver.findViewById(R.id.progress).getVisibility() == View.GONE);
+            click(driver.findViewById(R.id.btn));
+            assertEquals("请选择司机", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

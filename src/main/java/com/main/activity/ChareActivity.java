@@ -150,9 +150,7 @@ public class ChareActivity extends Activity{
                 customDatePicker1.show(tvStartTime.getText().toString());
                 break;
             case R.id.tvEndTime:
-                // This opens the end picker at the start field's text, not the end field's, so it
-                // always starts from the start date.
-                customDatePicker2.show(tvStartTime.getText().toString());
+                customDatePicker2.show(tvEndTime.getText().toString());
                 break;
             case R.id.btn:
                 // Dashes are removed to get a compact date, for example "2024-05-01" becomes
@@ -193,9 +191,8 @@ public class ChareActivity extends Activity{
         customDatePicker1 = new CustomDatePickerDay(this, new CustomDatePickerDay.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                // The field is first reset to today's date; the picker then writes the chosen date
-                // into it.
-                tvStartTime.setText(now.split(" ")[0]);
+                // Only the date part of the chosen time is kept.
+                tvStartTime.setText(time.split(" ")[0]);
             }
         }, "2000-01-01 00:00", "2030-01-01 00:00", tvStartTime);
         // Only the date part is kept, for example "2024-05-01 08:30" becomes "2024-05-01".
@@ -205,7 +202,7 @@ public class ChareActivity extends Activity{
         customDatePicker1.setIsLoop(false); // 不允许循环滚动
 
 
-        customDatePicker2 = new CustomDatePickerDay(this, time -> tvEndTime.setText(now.split(" ")[0]), "2000-01-01 00:00", "2030-01-01 00:00", tvEndTime);
+        customDatePicker2 = new CustomDatePickerDay(this, time -> tvEndTime.setText(time.split(" ")[0]), "2000-01-01 00:00", "2030-01-01 00:00", tvEndTime);
         tvEndTime.setText(now.split(" ")[0]);
         customDatePicker2.showSpecificDate(true); // 显示日期
         customDatePicker2.showSpecificTime(false); // 不显示时间
@@ -217,8 +214,8 @@ public class ChareActivity extends Activity{
      * 获取所属线路下所有车编码
      */
     public void loadAllBusCode() {
-        // The wait dialog is cancelled on success, on an empty result and on a parse error, but
-        // not in onFailure, so after a failure it stays open.
+        // The wait dialog is cancelled on success, on an empty result, on a parse error and on
+        // a failure.
         showWaitWin();
         RequestParams params = new RequestParams();
         params.put("userType", userType);
@@ -260,6 +257,7 @@ public class ChareActivity extends Activity{
                     @Override
                     public void onFailure(String error_msg, String rsCode) {
                         super.onFailure(error_msg, rsCode);
+                        waitingDialog.cancel();
                     }
                 }));
     }

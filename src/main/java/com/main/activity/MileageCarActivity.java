@@ -227,9 +227,8 @@ public class MileageCarActivity extends Activity {
         customDatePicker = new CustomDatePickerDay(this, new CustomDatePickerDay.ResultHandler() {
             @Override
             public void handle(String time) {
-                // The picked time is ignored and the field is reset to today's date, the date part
-                // of now. Only the picker's own binding to tvTime can show a different value.
-                tvTime.setText(now.split(" ")[0]);
+                // The field shows the date part of the picked time.
+                tvTime.setText(time.split(" ")[0]);
             }
         }, "2000-01-01 00:00", "2030-01-01 00:00", tvTime);
 
@@ -251,9 +250,8 @@ public class MileageCarActivity extends Activity {
         customDatePicker1 = new CustomDatePickerDay(this, new CustomDatePickerDay.ResultHandler() {
             @Override
             public void handle(String time) {
-                // As with the start picker, the callback writes today's date and not the chosen
-                // time.
-                tvTime1.setText(now.split(" ")[0]);
+                // As with the start picker, the callback writes the date part of the chosen time.
+                tvTime1.setText(time.split(" ")[0]);
             }
         }, "2000-01-01 00:00", "2030-01-01 00:00", tvTime1);
         // The end date defaults to today. now is formatted "yyyy-MM-dd HH:mm", so splitting on the
@@ -485,9 +483,8 @@ public class MileageCarActivity extends Activity {
 
                             @Override
                             public void onFailure(String error, String responseString) {
-                                // Failure does not hide the progress bar, so it stays visible
-                                // after a failed request.
                                 super.onFailure(error, responseString);
+                                progress.setVisibility(View.GONE);
 
                             }
                         }));
@@ -536,11 +533,10 @@ public class MileageCarActivity extends Activity {
 
                                     }
                                     // driverList.get(0) throws when the server returns an empty
-                                    // driverList. That exception is not a JSONException, so it is
-                                    // not caught here.
+                                    // driverList; that is caught with the parse errors.
                                     Log.e("XXXH", driverList.size() + driverList.get(0));
                                     setDriverAdapter(driverList);
-                                } catch (JSONException e) {
+                                } catch (JSONException | IndexOutOfBoundsException e) {
                                     Log.e("线路发车信息：", "解析数据出错");
                                     progress.setVisibility(View.GONE);
                                 }
@@ -598,7 +594,7 @@ public class MileageCarActivity extends Activity {
                                     MileBusNoBean mileBusNoBean = JSON.parseObject(data, MileBusNoBean.class);
                                     // An empty bus list neither updates the adapter nor hides the
                                     // progress bar. Parse errors, including a null getBusList(),
-                                    // are caught by the broad catch and only logged.
+                                    // are caught by the broad catch, which hides it.
                                     if(mileBusNoBean.getBusList().size()>0){
                                         for (int i=0;i<mileBusNoBean.getBusList().size();i++){
                                             MileBusNoBean.BusListBean busListBean =mileBusNoBean.getBusList().get(i);
@@ -609,14 +605,15 @@ public class MileageCarActivity extends Activity {
                                     }
                                 } catch (Exception e) {
                                     Log.e("线路发车信息：", "解析数据出错");
+                                    progress.setVisibility(View.GONE);
                                 }
 
                             }
 
                             @Override
                             public void onFailure(String error, String responseString) {
-                                // As with the line request, failure leaves the progress bar shown.
                                 super.onFailure(error, responseString);
+                                progress.setVisibility(View.GONE);
 
                             }
                         }));

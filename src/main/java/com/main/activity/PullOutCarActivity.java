@@ -36,6 +36,7 @@ import com.main.view.InstantAutoComplete;
 import com.pub.MySharedPreferencesHelper;
 import com.pub.time_select.CustomDatePickerDay;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -182,7 +183,7 @@ public class PullOutCarActivity extends Activity {
                 new CustomDatePickerDay.ResultHandler() {
                     @Override
                     public void handle(String time) {
-                        tvTime.setText(now.split(" ")[0]);
+                        tvTime.setText(time.split(" ")[0]);
                     }
                 }, "2000-01-01 00:00",
                 "2030-01-01 00:00", tvTime);
@@ -196,7 +197,7 @@ public class PullOutCarActivity extends Activity {
                 new CustomDatePickerDay.ResultHandler() {
                     @Override
                     public void handle(String time) {
-                        tvTime1.setText(now.split(" ")[0]);
+                        tvTime1.setText(time.split(" ")[0]);
                     }
                 },
                 "2000-01-01 00:00", "2030-01-01 00:00", tvTime1);
@@ -303,7 +304,9 @@ public class PullOutCarActivity extends Activity {
                 Long todayLong=Long.valueOf(today);
                 Long endLong=Long.valueOf(endDate);
 //                限制查询时间小于等于2
-                int chaDays = Integer.valueOf(endDate) - Integer.valueOf(startDate);
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+                int chaDays = (int) Math.round((dayFormat.parse(endDate, new ParsePosition(0)).getTime()
+                        - dayFormat.parse(startDate, new ParsePosition(0)).getTime()) / 86400000.0);
                 if (chaDays > 2) {
                     new AlertDialog.Builder(PullOutCarActivity.this)
                             .setTitle("日期检查")
@@ -460,7 +463,7 @@ public class PullOutCarActivity extends Activity {
                 break;
 
             case R.id.tvTime1: // 选择时间
-                customDatePicker1.show(tvTime.getText().toString());
+                customDatePicker1.show(tvTime1.getText().toString());
                 break;
         }
     }
@@ -517,6 +520,7 @@ public class PullOutCarActivity extends Activity {
                     public void onFailure(String error_msg,
                                           String error_code) {
                         super.onFailure(error_msg, error_code);
+                        waitingDialog.cancel();
                     }
                 }));
 
@@ -556,19 +560,21 @@ public class PullOutCarActivity extends Activity {
                                         .getString("driverName"));
                             }
                             // drList.get(0) here already needs a non-empty list. An empty
-                            // driverList throws IndexOutOfBoundsException, which the JSONException
-                            // catch does not handle.
+                            // driverList throws IndexOutOfBoundsException, caught with the parse
+                            // errors.
                             Log.e("XXXH", drList.size()+drList.get(0));
                             setDriverAdapter(drList);
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | IndexOutOfBoundsException e) {
                             Log.e("线路发车信息：", "解析数据出错");
+                            waitingDialog.cancel();
                         }
                     }
                     @Override
                     public void onFailure(String error_msg,
                                           String error_code) {
                         super.onFailure(error_msg, error_code);
+                        waitingDialog.cancel();
 
                     }
                 }));
@@ -632,12 +638,14 @@ public class PullOutCarActivity extends Activity {
                             setBusAdapter(PullOutCarActivity.this.busList);
                         } catch (JSONException e) {
                             Log.e("线路发车信息：", "解析数据出错");
+                            waitingDialog.cancel();
                         }
                     }
                     @Override
                     public void onFailure(String error_msg,
                                           String error_code) {
                         super.onFailure(error_msg, error_code);
+                        waitingDialog.cancel();
 
                     }
                 }));
@@ -706,6 +714,7 @@ public class PullOutCarActivity extends Activity {
                                 @Override
                                 public void onFailure(String error_msg, String error_code) {
                                     super.onFailure(error_msg, error_code);
+                                    waitingDialog.cancel();
 
                                 }
                             }));

@@ -62,8 +62,8 @@ public class Fragment0 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // The view is kept in a field, so getMenu callbacks can run after the view is gone; no
-        // guard against that exists here.
+        // The view is kept in a field, so getMenu callbacks can run after the view is gone; the
+        // failure fallback skips a fragment that is no longer attached.
         view = inflater.inflate(R.layout.fragment0, container, false);
         ButterKnife.bind(this, view);
 
@@ -168,10 +168,8 @@ public class Fragment0 extends Fragment {
                                 for (int i = 0; i < bean.getList().size(); i++) {
                                     MenuBean.ListBean listBean = bean.getList().get(i);
 
-                                    // The chain is else-if, so each list entry adds at most one
-                                    // tile, the first flag equal to "1" in this order. An entry
-                                    // with both fcxx and qwd set to "1" yields only the busTime
-                                    // tile; several tiles need separate entries.
+                                    // Each flag equal to "1" adds its tile, in this order, so an
+                                    // entry may grant several tiles.
                                     if ("1".equals(listBean.getFcxx())) {
                                         ItemBean itemBean = new ItemBean();
                                         // getIdentifier returns 0 when the drawable name does not
@@ -179,29 +177,34 @@ public class Fragment0 extends Fragment {
                                         itemBean.setAddress(getResources().getIdentifier("community_profile", "drawable", getActivity().getPackageName()));
                                         itemBean.setName(getResources().getString(R.string.radio_busTime));
                                         itemList.add(itemBean);
-                                    } else if ("1".equals(listBean.getQwd())) {
+                                    }
+                                    if ("1".equals(listBean.getQwd())) {
                                         ItemBean itemBean = new ItemBean();
                                         itemBean.setAddress(getResources().getIdentifier("propaganda_window", "drawable", getActivity().getPackageName()));
                                         itemBean.setName(getResources().getString(R.string.radio_qwd));
                                         itemList.add(itemBean);
-                                    } else if ("1".equals(listBean.getBj())) {
+                                    }
+                                    if ("1".equals(listBean.getBj())) {
                                         ItemBean itemBean = new ItemBean();
                                         itemBean.setAddress(getResources().getIdentifier("catalog_and_announcemen", "drawable", getActivity().getPackageName()));
                                         itemBean.setName(getResources().getString(R.string.radio_warn));
                                         itemList.add(itemBean);
-                                    } else if ("1".equals(listBean.getLc())) {
+                                    }
+                                    if ("1".equals(listBean.getLc())) {
                                         ItemBean itemBean = new ItemBean();
                                         itemBean.setAddress(getResources().getIdentifier("convenience_services", "drawable", getActivity().getPackageName()));
                                         itemBean.setName(getResources().getString(R.string.radio_trip));
                                         itemList.add(itemBean);
 
-                                    } else if ("1".equals(listBean.getClcds())) {
+                                    }
+                                    if ("1".equals(listBean.getClcds())) {
                                         ItemBean itemBean = new ItemBean();
                                         itemBean.setAddress(getResources().getIdentifier("work_guide", "drawable", getActivity().getPackageName()));
                                         itemBean.setName(getResources().getString(R.string.radio_chongdian));
                                         itemList.add(itemBean);
 
-                                    } else if ("1".equals(listBean.getSjdk())) {
+                                    }
+                                    if ("1".equals(listBean.getSjdk())) {
                                         ItemBean itemBean = new ItemBean();
                                         itemBean.setAddress(getResources().getIdentifier("the_party_propaganda", "drawable", getActivity().getPackageName()));
                                         itemBean.setName(getResources().getString(R.string.btn_drivercard));
@@ -224,6 +227,9 @@ public class Fragment0 extends Fragment {
                         super.onFailure(error_msg, msg);
                         Log.d("获取菜单error:", error_msg + "---" + msg);
                         Log.d("userType:", userType + "");
+                        if (!isAdded()) {
+                            return;
+                        }
                         // userType "01" gets five tiles, "02" gets six with the driver card. Any
                         // other value leaves itemList as it was, possibly empty, and the adapter
                         // is still rebuilt. A null userType throws here.

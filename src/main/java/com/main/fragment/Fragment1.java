@@ -168,6 +168,9 @@ public class Fragment1 extends Fragment {
                     @Override
                     public void onSuccess(String msg) {
                         super.onSuccess(msg);
+                        if (!isAdded()) {
+                            return;
+                        }
                         try {
                             JSONObject jsons = new JSONObject(msg.toString());
                             Log.d("全部线路信息:", jsons.toString());
@@ -176,10 +179,9 @@ public class Fragment1 extends Fragment {
                             // progress bar and shows the no-matching-line toast.
                             if (!jsone.toString().equals("[]")) {
                                 //数据
+                                lineList.clear();
                                 for (int i = 0; i < jsone.length(); i++) {
                                     JSONObject obj = jsone.getJSONObject(i);
-                                    // Lines are appended without clearing, so a second load
-                                    // duplicates entries.
                                     lineList.add(obj.getString("lineCode"));
                                 }
                                 setListAdapter();
@@ -190,13 +192,15 @@ public class Fragment1 extends Fragment {
                             }
                         } catch (JSONException e) {
                             Log.e("线路发车信息：", "解析数据出错");
+                            progress.setVisibility(View.GONE);
                         }
                     }
 
-                    // On failure the progress bar stays visible and no message is shown.
+                    // On failure the progress bar is hidden and no message is shown.
                     @Override
                     public void onFailure(String error_msg, String msg) {
                         super.onFailure(error_msg, msg);
+                        progress.setVisibility(View.GONE);
                     }
                 }));
     }
@@ -221,9 +225,8 @@ public class Fragment1 extends Fragment {
         customDatePicker = new CustomDatePickerDay(getActivity(), new CustomDatePickerDay.ResultHandler() {
             @Override
             public void handle(String time) {
-                // Sets today's date, not the picked time argument; the picker then writes the
-                // chosen date into tvTime.
-                tvTime.setText(now.split(" ")[0]);
+                // Keeps the date part of the picked time.
+                tvTime.setText(time.split(" ")[0]);
             }
         }, "2000-01-01 00:00", "2030-01-01 00:00", tvTime); // 初始化开始日期
         // Keeps only the date part; "2024-05-06 10:30" becomes "2024-05-06".
@@ -299,6 +302,9 @@ public class Fragment1 extends Fragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (!isAdded()) {
+                return;
+            }
             Intent intent=new Intent();
             switch (msg.what) {
                 case 2:
