@@ -69,6 +69,7 @@ public class HomeGridTest extends AppTestBase {
             home.pause().stop().destroy();
             released.countDown();
             waitFor(() -> !ShadowLog.getLogsForTag(status == 500 ? "获取菜单error:" : "getLineStation").isEmpty());
+            // the other replies are answered at the same time; let them land too
             Thread.sleep(200);
             waitFor(() -> true);
         }

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Date picker bounded by a start and an end ("yyyy-MM-dd HH:mm"). On confirm it hands the chosen
- * time to the ResultHandler, then shows the chosen date ("yyyy-MM-dd") in its TextView.
+ * time ("yyyy-MM-dd 00:00") to the ResultHandler, which fills the caller's field.
  */
 public class CustomDatePickerDay {
 
@@ -21,14 +21,12 @@ public class CustomDatePickerDay {
 
     private final Context context;
     private final ResultHandler handler;
-    private final TextView textView;
     private final Calendar startCalendar = Calendar.getInstance();
     private final Calendar endCalendar = Calendar.getInstance();
 
     public CustomDatePickerDay(Context context, ResultHandler handler, String startDate, String endDate, TextView textView) {
         this.context = context;
         this.handler = handler;
-        this.textView = textView;
         startCalendar.setTime(parse(startDate, "yyyy-MM-dd HH:mm"));
         endCalendar.setTime(parse(endDate, "yyyy-MM-dd HH:mm"));
     }
@@ -51,7 +49,6 @@ public class CustomDatePickerDay {
         DatePickerDialog dialog = new DatePickerDialog(context, (view, year, month, dayOfMonth) -> {
             String day = String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, dayOfMonth);
             handler.handle(day + " 00:00");
-            textView.setText(day);
         }, selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMinDate(startCalendar.getTimeInMillis());
         dialog.getDatePicker().setMaxDate(endCalendar.getTimeInMillis());
