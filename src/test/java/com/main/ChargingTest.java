@@ -22,12 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ChargingTest extends AppTestBase {
 
-    /** Queries one bus from the start date to today; the records' screen once loaded. */
-    private static Activity records(String bus, LocalDate from) throws InterruptedException {
+    /** Queries one bus from the start date to the end date; the records' screen once loaded. */
+    private static Activity records(String bus, LocalDate from, LocalDate to) throws InterruptedException {
         ChareActivity activity = Robolectric.setupActivity(ChareActivity.class);
         waitFor(() -> ((InstantAutoComplete) activity.findViewById(R.id.spinnerCarNo)).getAdapter() != null);
         pickFromPopup(activity.findViewById(R.id.img_pop), bus);
         pickDate(activity.findViewById(R.id.tvStartTime), from);
+        pickDate(activity.findViewById(R.id.tvEndTime), to);
         click(activity.findViewById(R.id.btn));
         Activity shown = next(activity);
         assertTrue(shown instanceof ChongdianActivity);
@@ -38,12 +39,12 @@ public class ChargingTest extends AppTestBase {
     @Test
     public void eachBusGetsItsOwnChargingRecordsAndCount() throws Exception {
         login("01", "D01");
-        Activity first = records("粤A1001", LocalDate.now().minusDays(2));
-        assertEquals("查询返回记录总数:3", ((TextView) first.findViewById(R.id.chongdianCountId)).getText().toString());
+        Activity first = records("粤A1001", LocalDate.now().minusDays(2), LocalDate.now().minusDays(1));
+        assertEquals("查询返回记录总数:2", ((TextView) first.findViewById(R.id.chongdianCountId)).getText().toString());
         List<String> rows = texts(first.findViewById(R.id.chongdianListView));
-        assertTrue(rows.toString(), rows.contains("粤A1001") && !rows.contains("粤A1002") && rows.contains("306"));
+        assertTrue(rows.toString(), rows.contains("粤A1001") && !rows.contains("粤A1002") && rows.contains("228"));
 
-        Activity second = records("粤A1002", LocalDate.now());
+        Activity second = records("粤A1002", LocalDate.now(), LocalDate.now());
         assertEquals("查询返回记录总数:1", ((TextView) second.findViewById(R.id.chongdianCountId)).getText().toString());
         assertTrue(texts(second.findViewById(R.id.chongdianListView)).contains("粤A1002"));
     }

@@ -61,7 +61,7 @@ public class DepartureTest extends AppTestBase {
         PullOutCarActivity activity = inMode(R.id.btn2, R.id.spinnerDriver);
         pickFromPopup(activity.findViewById(R.id.img_driver), "1003-赵强");
         pickDate(activity.findViewById(R.id.tvTime), LocalDate.now().minusDays(1));
-        ((TextView) activity.findViewById(R.id.tvTime1)).setText(LocalDate.now().minusDays(1).toString());
+        pickDate(activity.findViewById(R.id.tvTime1), LocalDate.now().minusDays(1));
         List<String> rows = query(activity, BusTimeTabActivity.class);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("日期:" + LocalDate.now().minusDays(1) + "  线路:102  车号:粤A1021  司机:赵强  计划发车:06:30"));
