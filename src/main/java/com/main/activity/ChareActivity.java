@@ -186,7 +186,7 @@ public class ChareActivity extends Activity{
     private void initDatePicker() {
         // now is captured once, so a screen left open past midnight keeps yesterday's date.
         now = new SimpleDateFormat("yyyy-MM-dd HH:mm",
-                Locale.CHINA).format(new java.util.Date());
+                Locale.CHINA).format(new Date());
 
         customDatePicker1 = new CustomDatePickerDay(this, new CustomDatePickerDay.ResultHandler() {
             @Override

@@ -49,7 +49,7 @@ public class ChongdianActivity extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.chongdian_layout);
         ButterKnife.bind(this);
-        tv = (TextView) findViewById(R.id.chongdianCountId);
+        tv = findViewById(R.id.chongdianCountId);
         /**
          * AsyncTask调用子线程获取数据
          */
@@ -125,7 +125,7 @@ public class ChongdianActivity extends Activity {
                     this, list, R.layout.chongdianlistview,
                     colArr,
                     new int[]{R.id.busCode_chongdian, R.id.kaishiSJ_chongdian, R.id.jieshuSJ_chongdian, R.id.number_chongdian});
-            ListView listView = (ListView) findViewById(R.id.chongdianListView);
+            ListView listView = findViewById(R.id.chongdianListView);
             listView.setAdapter(adapter);
         } else {
             Toast.makeText(ChongdianActivity.this, "暂无对应数据或网络异常", Toast.LENGTH_LONG).show();

@@ -39,8 +39,8 @@ public abstract class QueryListActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_line);
         findViewById(R.id.tvBack).setOnClickListener(view -> finish());
-        listView = (ListView) findViewById(R.id.listView);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
+        listView = findViewById(R.id.listView);
+        tvMessage = findViewById(R.id.tvMessage);
     }
 
     /**
