@@ -523,10 +523,10 @@ public class MileageCarActivity extends Activity {
                             public void onSuccess(String data) {
                                 super.onSuccess(data);
                                 try {
-                                    JSONObject array = new JSONObject(data.toString());
-                                    Log.e("司机信息：", array.toString());
+                                    JSONObject jsonObj = new JSONObject(data.toString());
+                                    Log.e("司机信息：", jsonObj.toString());
                                     List<String> driverList = new ArrayList<>();
-                                    JSONArray json = array.getJSONArray("driverList");
+                                    JSONArray json = jsonObj.getJSONArray("driverList");
                                     for (int i = 0; i < json.length(); i++) {
                                         JSONObject jsonObject = json.getJSONObject(i);
                                         driverList.add(jsonObject.getString("driverName"));

@@ -234,7 +234,7 @@ public class PullOutCarActivity extends Activity {
                 break;
             case R.id.img_buscode:
                 builder = new VListPopView.Builder(PullOutCarActivity.this).create(view, ScreenUtil.getScreenH(PullOutCarActivity.this) / 6)
-                        .show((List<String>) busList, (view1, i) -> {
+                        .show(busList, (view1, i) -> {
                             //点击某一项
                             spinnerCarNo.setText("" + busList.get(i));
                             builder.dissmiss();
@@ -548,12 +548,10 @@ public class PullOutCarActivity extends Activity {
                             JSONObject jsonObj = new JSONObject(data
                                     .toString());
                             Log.d("发车 驾驶员信息：", jsonObj.toString());
-                            // This local busList holds drivers and hides the busList field inside
-                            // this callback. Because of that, the field is not changed here.
-                            JSONArray busList = jsonObj.getJSONArray("driverList");
+                            JSONArray driverList = jsonObj.getJSONArray("driverList");
                             drList.clear();
-                            for (int i = 0; i < busList.length(); i++) {
-                                JSONObject object = busList
+                            for (int i = 0; i < driverList.length(); i++) {
+                                JSONObject object = driverList
                                         .getJSONObject(i);
 
                                 drList.add(object
@@ -661,11 +659,11 @@ public class PullOutCarActivity extends Activity {
                 lines);
         spinnerLine.setAdapter(arrayAdapter);
     }
-    public void setBusAdapter(List<String> lines) {
+    public void setBusAdapter(List<String> busList) {
         // 初始化SPINNER
         waitingDialog.cancel();
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(PullOutCarActivity.this, android.R.layout.simple_dropdown_item_1line,
-                lines);
+                busList);
         spinnerCarNo.setAdapter(arrayAdapter);
     }
 
