@@ -24,7 +24,7 @@ public class MainActivity extends FragmentActivity {
         new MySharedPreferencesHelper(this, "login");
         goURL = MySharedPreferencesHelper.getData(this, "url", "");
         final Fragment[] pages = {new Fragment0(), new Fragment1()};
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
